@@ -14,8 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Landscape screen that lays a chosen frame over the photo and lets the user save the result or
@@ -60,14 +61,14 @@ public class ShareActivity extends Activity {
 
 		// Any failure while building the banner is ignored, so the screen still opens.
 		try {
-			b_2 adRequest = new c_2().a(
-					b_2.a).a();
+			AdRequest adRequest = new AdRequest.Builder().a(
+					AdRequest.a).a();
 
-			com.google.android.gms.ads.e adView = new com.google.android.gms.ads.e(
+			AdView adView = new AdView(
 					this);
-			adView.a("ca-app-pub-0000000000000000/0000000000");
-			adView.a(com.google.android.gms.ads.d.a);
-			adView.a(adRequest);
+			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			adView.setAdSize(AdSize.a);
+			adView.loadAd(adRequest);
 
 			adContainer = (LinearLayout) findViewById(R.id.adHolder);
 			adContainer.addView(adView);

@@ -8,9 +8,7 @@ import android.os.Parcel;
  */
 public final class CircleF implements ParcelableShape {
 	
-	static {
-		new CircleFCreator();
-	}
+	public static final Creator<CircleF> CREATOR = new CircleFCreator();
 	
     private float radius = 0;
     private float x = 0;

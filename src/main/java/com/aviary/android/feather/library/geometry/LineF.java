@@ -9,9 +9,7 @@ import android.os.Parcel;
  */
 public final class LineF implements ParcelableShape {
 	
-	static {
-		new LineFCreator();
-	}
+	public static final Creator<LineF> CREATOR = new LineFCreator();
 	 
     private final PointF end = new PointF( 0, 0 );
     private final PointF start = new PointF( 0, 0 );

@@ -8,9 +8,7 @@ import android.os.Parcel;
  */
 public final class RectD implements ParcelableShape {
 
-	static {
-		new RectDCreator();
-	}
+	public static final Creator<RectD> CREATOR = new RectDCreator();
 
     /**
      * The X coordinate of the left side of the rectangle
@@ -107,8 +105,8 @@ public final class RectD implements ParcelableShape {
     }
     
     public void setRect( final double x1, final double y1, final double x2, final double y2 ) {
-        left = 0;
-        top = 0;
+        left = x1;
+        top = y1;
         right = x2;
         bottom = y2;
     }

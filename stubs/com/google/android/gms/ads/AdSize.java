@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's AdSize: just a width and height in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize a = new AdSize(320, 50);
+
+	public final int width;
+	public final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
