@@ -4,7 +4,6 @@ package com.aviary.android.feather;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,7 +12,6 @@ import com.aviary.android.feather.library.providers.SessionsProvider;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class FeatherActivity extends Activity {
 	private static final String TAG = "FeatherActivity";
@@ -35,7 +33,8 @@ public class FeatherActivity extends Activity {
 		int quality = intent.getIntExtra("output-quality", 90);
 		int maxSize = intent.getIntExtra("max-image-size", 0);
 
-		Bitmap bitmap = source == null ? null : decode(source, maxSize);
+		// sampled down so that neither side passes max-image-size; 0 leaves it whole
+		Bitmap bitmap = source == null ? null : com.aviary.android.feather.library.utils.b.a(this, source, maxSize, maxSize, null);
 		if (bitmap == null || output == null || output.getPath() == null || !write(bitmap, output.getPath(), format, quality)) {
 			setResult(RESULT_CANCELED);
 			finish();
@@ -51,39 +50,6 @@ public class FeatherActivity extends Activity {
 		}
 		setResult(RESULT_OK, new Intent().setData(output));
 		finish();
-	}
-
-	private Bitmap decode(Uri uri, int maxSize) {
-		try {
-			BitmapFactory.Options bounds = new BitmapFactory.Options();
-			bounds.inJustDecodeBounds = true;
-			try (InputStream in = getContentResolver().openInputStream(uri)) {
-				BitmapFactory.decodeStream(in, null, bounds);
-			}
-			if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null;
-			int longer = Math.max(bounds.outWidth, bounds.outHeight);
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-			opts.inSampleSize = 1;
-			while (maxSize > 0 && longer / (opts.inSampleSize * 2) >= maxSize) opts.inSampleSize *= 2;
-			Bitmap bitmap;
-			try (InputStream in = getContentResolver().openInputStream(uri)) {
-				bitmap = BitmapFactory.decodeStream(in, null, opts);
-			}
-			if (bitmap == null) return null;
-			int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
-			if (maxSize > 0 && side > maxSize) {
-				float scale = (float) maxSize / side;
-				int w = Math.max(1, Math.round(bitmap.getWidth() * scale));
-				int h = Math.max(1, Math.round(bitmap.getHeight() * scale));
-				Bitmap scaled = Bitmap.createScaledBitmap(bitmap, w, h, true);
-				if (scaled != bitmap) bitmap.recycle();
-				bitmap = scaled;
-			}
-			return bitmap;
-		} catch (Exception | OutOfMemoryError e) {
-			Log.w(TAG, "cannot read " + uri, e);
-			return null;
-		}
 	}
 
 	private static boolean write(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {
