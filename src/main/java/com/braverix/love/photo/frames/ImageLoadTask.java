@@ -36,7 +36,9 @@ final class ImageLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, ja
 			}
 			catch ( InterruptedException e )
 			{
+				// cancel(true) interrupts the wait: stop here, as onCancelled takes over
 				e.printStackTrace();
+				return null;
 			}
 		}
 

@@ -15,8 +15,7 @@ import android.view.View;
 public class MultiTouchView extends View implements MultiTouchController {
 	
 	/**
-	 * Only the two-argument constructor sets this. setBitmap needs it, so the view must be built
-	 * with attributes, as when inflated from XML.
+	 * The context the view was built with; setBitmap reads the screen size through it.
 	 */
 	private Context context;
 
@@ -33,6 +32,7 @@ public class MultiTouchView extends View implements MultiTouchController {
 
 	public MultiTouchView(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public MultiTouchView(Context context, AttributeSet attrs) {
@@ -42,6 +42,7 @@ public class MultiTouchView extends View implements MultiTouchController {
 
 	public MultiTouchView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 	}
 
 

@@ -56,6 +56,7 @@ final class SaveHiResTask extends AsyncTask {
 			try {
 				NativeFilterProxy.a( activity.getBaseContext() );
 			} catch ( com.aviary.android.feather.headless.b e ) {
+				actionList.close();
 				return e.getMessage(); 
 			}
 
@@ -68,9 +69,11 @@ final class SaveHiResTask extends AsyncTask {
 				// A false return or a thrown exception both end the task early, with the message
 				// shown as the error.
 				if ( !loadSource( context ) ) {
+					actionList.close();
 					return "Failed to load the image";
 				}
 			} catch ( com.aviary.android.feather.headless.a e ) {
+				actionList.close();
 				return e.getMessage();
 			}
 
@@ -100,6 +103,7 @@ final class SaveHiResTask extends AsyncTask {
 			try {
 				context.c( outputPath );
 			} catch ( com.aviary.android.feather.headless.a e ) {
+				actionList.close();
 				return e.getMessage();
 			} finally {
 				// This runs whether the save call succeeds or throws.
@@ -175,7 +179,11 @@ final class SaveHiResTask extends AsyncTask {
 				e.printStackTrace();
 				return false;
 			}
-			context.a( is );
+			try ( is ) {
+				context.a( is );
+			} catch ( IOException e ) {
+				e.printStackTrace();
+			}
 		} else {
 			ParcelFileDescriptor pfd;
 
@@ -185,7 +193,11 @@ final class SaveHiResTask extends AsyncTask {
 				e.printStackTrace();
 				return false;
 			}
-			context.a( pfd.getFileDescriptor() );
+			try ( pfd ) {
+				context.a( pfd.getFileDescriptor() );
+			} catch ( IOException e ) {
+				e.printStackTrace();
+			}
 		}
 
 		return true;

@@ -23,6 +23,10 @@ import java.util.Random;
 public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.Object> {
 
 	ShareActivity activity;
+	/**
+	 * This task's own capture, so that another save or share can't swap it before it is written.
+	 */
+	private Bitmap screenshot;
 
 	public SaveScreenshotTask( ShareActivity ShareActivity )
 	{
@@ -30,14 +34,14 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 		activity = ShareActivity;
 	}
 
-	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	/**
+	 * Captures the window on the UI thread, which alone may draw the views, while
+	 * SaveClickListener keeps the controls hidden. On failure no screenshot is left to write.
+	 */
+	protected final void onPreExecute()
 	{
+		super.onPreExecute();
 		try {
-			Random generator=new Random();
-			// The random suffix 0 to 99999 names the file. If the same number comes up again, the
-			// earlier save is overwritten.
-			int number=generator.nextInt(100000);
-			
 			View v1 = activity.activity.getWindow().getDecorView();
 			v1.setDrawingCacheEnabled(true);
 			v1.buildDrawingCache();
@@ -49,17 +53,30 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 			// display leaves a 455-row crop.
 			int statusBarHeight= rectangle.top;
 
-			// createBitmap throws if the crop reaches beyond bm1. The outer catch then skips the
-			// save, but onPostExecute still runs.
+			// createBitmap throws if the crop reaches beyond bm1. The catch then leaves no
+			// screenshot, and onPostExecute says that nothing was saved.
 			int width=activity.activity.getWindowManager().getDefaultDisplay().getWidth(); 
 			int height=activity.activity.getWindowManager().getDefaultDisplay().getHeight();
 			// cut off the status bar
-			activity.screenshot = Bitmap.createBitmap(bm1, 0, statusBarHeight, width, height-statusBarHeight);
+			activity.screenshot = screenshot = Bitmap.createBitmap(bm1, 0, statusBarHeight, width, height-statusBarHeight);
 
 			v1.destroyDrawingCache();
 			new BitmapDrawable(bm1);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	{
+		try {
+			Random generator=new Random();
+			// The random suffix 0 to 99999 names the file. If the same number comes up again, the
+			// earlier save is overwritten.
+			int number=generator.nextInt(100000);
+			
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			activity.screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			// PNG is lossless, so the quality argument has no effect on these bytes.
 			activity.screenshotBytes = stream.toByteArray();
 
@@ -74,11 +91,14 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 			FileOutputStream fos;
 			try {
 				fos = new FileOutputStream( "/sdcard/LovePhotoFrames/"+"MyLovePhotoFrames"+String.valueOf(number)+".jpg" );
-				// The file content is PNG whatever the .jpg name says. Quality 90 has no effect
-				// here.
-				activity.screenshot.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.flush();
-				fos.close();
+				try {
+					// compress reports a failed write by returning false
+					if (!screenshot.compress(Bitmap.CompressFormat.JPEG, 90, fos))
+						throw new IOException("the picture was not written");
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				
 				File SDCardRoot = Environment.getExternalStorageDirectory();
 
@@ -95,10 +115,13 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 			    newFile.getAbsolutePath();
 
 			    // let the media scanner pick up the saved file
-			    activity.scanner = new MediaScannerConnection(activity.getApplicationContext(), new ScreenshotScannerClient(this, newFile));
-		        // The connection is kept on the activity so the scanner client can scan through it
-		        // and disconnect it.
+			    ScreenshotScannerClient client = new ScreenshotScannerClient(this, newFile);
+			    activity.scanner = new MediaScannerConnection(activity.getApplicationContext(), client);
+		        // The client keeps its own connection to scan through and disconnect, as a later
+		        // save or share replaces the one on the activity.
+		        client.connection = activity.scanner;
 		        activity.scanner.connect();
+		        return newFile;
 			
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -113,8 +136,8 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 
 
 	/**
-	 * Runs on the UI thread after the capture, whether or not it succeeded. Errors are only
-	 * printed, so the toast appears either way.
+	 * Runs on the UI thread after the capture, whether or not it succeeded. doInBackground returns
+	 * the file only when it was written, and the toast says which.
 	 */
 	protected final void onPostExecute( java.lang.Object result )
 	{
@@ -126,7 +149,9 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 		activity.prevButton.setVisibility(View.VISIBLE);
 		activity.adContainer.setVisibility(View.VISIBLE);
 		
-	
+		if (result == null)
+			Toast.makeText(activity.getApplicationContext(), "could not save to the folder LovePhotoFrames", Toast.LENGTH_SHORT).show();
+		else
 			Toast.makeText(activity.getApplicationContext(), "saved to the folder LovePhotoFrames", Toast.LENGTH_SHORT).show();
 			
 	}

@@ -6,13 +6,14 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Scans the file once the connection is up and disconnects when the scan completes. It works
- * through task.activity.scanner, so that field must still hold the connection this client was
- * built for.
+ * Scans the file once the connection is up and disconnects when the scan completes, through its
+ * own connection.
  */
 final class ScreenshotScannerClient implements MediaScannerConnection.MediaScannerConnectionClient {
     private final File file;
     private  SaveScreenshotTask task;
+    /** The connection this client was given to, set by the task. */
+    MediaScannerConnection connection;
 
 	ScreenshotScannerClient( SaveScreenshotTask task, File file) {
 		this.task = task;
@@ -21,11 +22,11 @@ final class ScreenshotScannerClient implements MediaScannerConnection.MediaScann
 
 	@Override
 	public void onMediaScannerConnected() {
-        task.activity.scanner.scanFile(file.getAbsolutePath(), null);
+        connection.scanFile(file.getAbsolutePath(), null);
     }
 
 	@Override
     public void onScanCompleted(String path, Uri uri) {
-    	task.activity.scanner.disconnect();
+    	connection.disconnect();
     }
 }

@@ -59,6 +59,7 @@ public class ShareActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.share);
 
+		adContainer = (LinearLayout) findViewById(R.id.adHolder);
 		// Any failure while building the banner is ignored, so the screen still opens.
 		try {
 			AdRequest adRequest = new AdRequest.Builder().a(
@@ -70,7 +71,6 @@ public class ShareActivity extends Activity {
 			adView.setAdSize(AdSize.a);
 			adView.loadAd(adRequest);
 
-			adContainer = (LinearLayout) findViewById(R.id.adHolder);
 			adContainer.addView(adView);
 		} catch (Exception e) {
 		}

@@ -6,12 +6,13 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Scan client for the share task. It uses task.activity.scanner for both the scan and the
- * disconnect, so that field must be the connection this client was given to.
+ * Scan client for the share task. It scans and disconnects through its own connection.
  */
 final class ShareScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
     private final File file;
     private  ShareScreenshotTask task;
+    /** The connection this client was given to, set by the task. */
+    MediaScannerConnection connection;
 
 	ShareScanClient( ShareScreenshotTask task, File file) {
 		this.task = task;
@@ -20,11 +21,11 @@ final class ShareScanClient implements MediaScannerConnection.MediaScannerConnec
 
 	@Override
 	public void onMediaScannerConnected() {
-        task.activity.scanner.scanFile(file.getAbsolutePath(), null);
+        connection.scanFile(file.getAbsolutePath(), null);
     }
 
 	@Override
     public void onScanCompleted(String path, Uri uri) {
-    	task.activity.scanner.disconnect();
+    	connection.disconnect();
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,6 +24,10 @@ import java.io.IOException;
 public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.Object> {
 
 	ShareActivity activity;
+	/**
+	 * This task's own capture, so that another save or share can't swap it before it is written.
+	 */
+	private Bitmap screenshot;
 
 	public ShareScreenshotTask( ShareActivity activity )
 	{
@@ -30,8 +35,13 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 		this.activity = activity;
 	}
 
-	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	/**
+	 * Captures the window on the UI thread, which alone may draw the views. On failure no
+	 * screenshot is left for doInBackground to write.
+	 */
+	protected final void onPreExecute()
 	{
+		super.onPreExecute();
 		try {
 			View v1 = activity.activity.getWindow().getDecorView();
 			v1.setDrawingCacheEnabled(true);
@@ -47,18 +57,26 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 			//get status bar height
 			int statusBarHeight= rect.top;
 
-			// createBitmap throws if the crop reaches beyond bm1. The outer catch skips writing,
-			// but onPostExecute still sends the share intent.
+			// createBitmap throws if the crop reaches beyond bm1. The catch then leaves no
+			// screenshot, and onPostExecute sends nothing.
 			int width=activity.activity.getWindowManager().getDefaultDisplay().getWidth(); 
 			int height=activity.activity.getWindowManager().getDefaultDisplay().getHeight();
 			
 			// cut off the status bar
-			activity.screenshot = Bitmap.createBitmap(bm1, 0, statusBarHeight, width, height-statusBarHeight);
+			activity.screenshot = screenshot = Bitmap.createBitmap(bm1, 0, statusBarHeight, width, height-statusBarHeight);
 
 			v1.destroyDrawingCache();
 			new BitmapDrawable(bm1);
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	{
+		try {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			activity.screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			// PNG is lossless, so the quality argument has no effect on these bytes.
 			activity.screenshotBytes = stream.toByteArray();
 
@@ -75,10 +93,14 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 				// Each share overwrites the previous file. onPostExecute reads this same path, so
 				// change both together.
 				fos = new FileOutputStream("/sdcard/LovePhotoFrames/MyLovePhotoFrames.jpg");
-				// The content is PNG even though the name and the shared MIME type say JPEG.
-				activity.screenshot.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.flush();
-				fos.close();
+				try {
+					// compress reports a failed write by returning false
+					if (!screenshot.compress(Bitmap.CompressFormat.JPEG, 90, fos))
+						throw new IOException("the picture was not written");
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				
 				File SDCardRoot = Environment.getExternalStorageDirectory();
 
@@ -95,10 +117,13 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 			    newFile.getAbsolutePath();
 
 			    // let the media scanner pick up the saved file
-			    activity.scanner = new MediaScannerConnection(activity.getApplicationContext(), new ShareScanClient(this, newFile));
-		        // The connection is kept on the activity so ShareScanClient can scan through it
-		        // and disconnect it.
+			    ShareScanClient client = new ShareScanClient(this, newFile);
+			    activity.scanner = new MediaScannerConnection(activity.getApplicationContext(), client);
+		        // The client keeps its own connection to scan through and disconnect, as a later
+		        // save or share replaces the one on the activity.
+		        client.connection = activity.scanner;
 		        activity.scanner.connect();
+		        return newFile;
 			
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -113,8 +138,8 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 
 
 	/**
-	 * Runs even when capture or writing failed, because errors are only printed. The intent may
-	 * then point at an older file or a missing one.
+	 * Runs even when capture or writing failed. The file is shared only when doInBackground
+	 * returned it as written.
 	 */
 	protected final void onPostExecute( java.lang.Object result )
 	{
@@ -125,6 +150,11 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 		activity.nextButton.setVisibility(View.VISIBLE);
 		activity.prevButton.setVisibility(View.VISIBLE);
 		activity.adContainer.setVisibility(View.VISIBLE);
+		if (result == null)
+		{
+			Toast.makeText(activity.getApplicationContext(), "could not share the picture", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		// Must match the path written in doInBackground.
 		File fileLocation = new File("/sdcard/LovePhotoFrames/MyLovePhotoFrames.jpg"); //Set filename to share with other apps

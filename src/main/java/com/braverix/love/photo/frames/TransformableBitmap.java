@@ -155,9 +155,9 @@ public final class TransformableBitmap {
 			Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 			Rect dst = new Rect((int) left, (int) top, (int) right, (int) bottom);
 			canvas.drawBitmap(bitmap, src, dst, null);
-
-			canvas.restore();
 		}
+
+		canvas.restore();
 	}
 
 	/**

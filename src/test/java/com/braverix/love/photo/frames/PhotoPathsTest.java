@@ -2,7 +2,9 @@ package com.braverix.love.photo.frames;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +18,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -155,6 +160,16 @@ public class PhotoPathsTest {
 	@Test
 	public void saveWritesThePictureAndShareSendsIt() throws Exception {
 		ShareActivity share = Flow.framing();
+		// notes a draw off the main thread, which alone may draw the views
+		boolean[] drawnOffMain = { false };
+		View probe = new View(share) {
+			@Override
+			protected void onDraw(Canvas canvas) {
+				drawnOffMain[0] |= !Looper.getMainLooper().isCurrentThread();
+			}
+		};
+		share.addContentView(probe, new ViewGroup.LayoutParams(10, 10));
+		probe.layout(0, 0, 10, 10);
 		File dir = new File("/sdcard/LovePhotoFrames");
 		dir.mkdirs();
 		Set<String> before = new HashSet<>(Arrays.asList(dir.list()));
@@ -164,7 +179,8 @@ public class PhotoPathsTest {
 		Set<String> after = new HashSet<>(Arrays.asList(dir.list()));
 		after.removeAll(before);
 		assertEquals(1, after.size());
-		assertPng(new File(dir, after.iterator().next()));
+		assertJpeg(new File(dir, after.iterator().next()));
+		assertEquals("saved to the folder LovePhotoFrames", ShadowToast.getTextOfLatestToast());
 
 		share.findViewById(R.id.shareButton).performClick();
 		Flow.await(() -> shadowOf(share).peekNextStartedActivity() != null);
@@ -172,15 +188,31 @@ public class PhotoPathsTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
 		assertEquals(Uri.fromFile(new File(dir, "MyLovePhotoFrames.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertPng(new File(dir, "MyLovePhotoFrames.jpg"));
+		assertJpeg(new File(dir, "MyLovePhotoFrames.jpg"));
+		assertFalse(drawnOffMain[0]);
 	}
 
-	private static void assertPng(File file) throws Exception {
-		byte[] head = new byte[4];
+	@Test
+	public void aFailedCaptureIsNeitherSavedNorShared() throws Exception {
+		ShareActivity share = Flow.framing();
+		Display display = share.getWindowManager().getDefaultDisplay();
+		shadowOf(display).setHeight(display.getHeight() * 2);
+		share.findViewById(R.id.saveButton).performClick();
+		Flow.await(() -> share.topLayout.getVisibility() == View.VISIBLE);
+		assertEquals("could not save to the folder LovePhotoFrames", ShadowToast.getTextOfLatestToast());
+
+		share.findViewById(R.id.shareButton).performClick();
+		Flow.await(() -> "could not share the picture".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("could not share the picture", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(share).getNextStartedActivity());
+	}
+
+	private static void assertJpeg(File file) throws Exception {
+		byte[] head = new byte[3];
 		try (FileInputStream in = new FileInputStream(file)) {
 			in.read(head);
 		}
-		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, head);
+		assertArrayEquals(new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF }, head);
 		assertEquals(470, BitmapFactory.decodeFile(file.getPath()).getHeight());
 	}
 }
