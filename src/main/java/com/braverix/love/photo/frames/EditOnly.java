@@ -38,11 +38,11 @@ public class EditOnly extends Activity {
 	/**
 	 * The picked photo, which Edit opens.
 	 */
-	Uri selectedOption;
+	Uri selectedImage;
 	/**
 	 * The session whose full-size save waits for the user's answer.
 	 */
-	String pendingItem;
+	String pendingSession;
 	String apiKey;
 	String sessionId;
 	String outputPath;
@@ -82,22 +82,22 @@ public class EditOnly extends Activity {
 		.show();
 	}
 
-	static void access$1700(EditOnly activity, String apiKey) {
+	static void setApiKey(EditOnly activity, String apiKey) {
 		activity.apiKey = apiKey;
 	}
 
-	static void access$1100(EditOnly activity) {
+	static void pickImage(EditOnly activity) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
 		activity.startActivityForResult(intent, 1);
 	}
 
-	static void access$1400(EditOnly activity, Uri uri, Bitmap bitmap) {
+	static void showImage(EditOnly activity, Uri uri, Bitmap bitmap) {
 		activity.imageView.setImageBitmap(bitmap);
-		activity.selectedOption = uri;
+		activity.selectedImage = uri;
 	}
 
-	static void access$1200(EditOnly activity, Uri uri) {
+	static void editImage(EditOnly activity, Uri uri) {
 		File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LovePhotoFrame");
 		dir.mkdirs();
 		long millis = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class EditOnly extends Activity {
 			new ImageLoadTask(this).execute(new Uri[] { data.getData() });
 		} else if (requestCode == 2) {
 			imageView.setImageURI(data.getData());
-			pendingItem = sessionId;
+			pendingSession = sessionId;
 			new AlertDialog.Builder(this).setTitle("Save in full size?")
 			.setMessage("Save the edit at the photo's full size too?")
 			.setPositiveButton(android.R.string.ok, new EditOnlyDialogOkListener(this))
@@ -132,18 +132,18 @@ public class EditOnly extends Activity {
 		}
 	}
 
-	static void access$1800(EditOnly activity, String sessionId) {
+	static void saveHiRes(EditOnly activity, String sessionId) {
 		Cursor actions = activity.getContentResolver().query(
 				Uri.withAppendedPath(SessionsProvider.sessionUri(sessionId), "actions"), null, null, null, null);
-		new SaveHiResTask(activity, activity.selectedOption, activity.outputPath, sessionId).execute(new Cursor[] { actions });
+		new SaveHiResTask(activity, activity.selectedImage, activity.outputPath, sessionId).execute(new Cursor[] { actions });
 	}
 
-	final void handleDismissedItem(String sessionId) {
+	final void handleDismissedSession(String sessionId) {
 		deleteSession(sessionId);
 	}
 
-	static void access$1900(EditOnly activity, String sessionId) {
-		activity.pendingItem = sessionId;
+	static void setPendingSession(EditOnly activity, String sessionId) {
+		activity.pendingSession = sessionId;
 	}
 
 	/**

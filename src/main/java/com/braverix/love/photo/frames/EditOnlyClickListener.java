@@ -14,6 +14,6 @@ final class EditOnlyClickListener implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		// Passes the click on to EditOnly. The clicked view is not used.
-		EditOnly.access$1100(editor);
+		EditOnly.pickImage(editor);
 	}
 }

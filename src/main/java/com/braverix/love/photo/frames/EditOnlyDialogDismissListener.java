@@ -13,16 +13,16 @@ final class EditOnlyDialogDismissListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick( DialogInterface dialog, int which )
 	{
-		if ( editor.pendingItem != null )
+		if ( editor.pendingSession != null )
 		{
-			editor.handleDismissedItem(editor.pendingItem);
+			editor.handleDismissedSession(editor.pendingSession);
 		}
-		// Skips dismissing while the activity is finishing. The access$1900 call below still runs
-		// either way.
+		// Skips dismissing while the activity is finishing. The setPendingSession call below still
+		// runs either way.
 		if ( !editor.isFinishing() )
 		{
 			dialog.dismiss();
 		}
-		EditOnly.access$1900(editor, null);
+		EditOnly.setPendingSession(editor, null);
 	}
 }

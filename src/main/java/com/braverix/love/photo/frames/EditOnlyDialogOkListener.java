@@ -13,11 +13,11 @@ final class EditOnlyDialogOkListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick( DialogInterface dialog, int which )
 	{
-		if ( editor.pendingItem != null )
+		if ( editor.pendingSession != null )
 		{
-			EditOnly.access$1800(editor, editor.pendingItem);
+			EditOnly.saveHiRes(editor, editor.pendingSession);
 		}
 		// Runs with null after every confirm, whether or not an item was pending.
-		EditOnly.access$1900(editor, null);
+		EditOnly.setPendingSession(editor, null);
 	}
 }

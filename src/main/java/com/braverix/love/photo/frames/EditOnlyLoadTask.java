@@ -21,6 +21,6 @@ final class EditOnlyLoadTask extends AsyncTask<java.lang.Object, java.lang.Void,
 	protected final void onPostExecute( java.lang.String result )
 	{
 		super.onPostExecute(result);
-		EditOnly.access$1700(editor, result);
+		EditOnly.setApiKey(editor, result);
 	}
 }

@@ -13,10 +13,10 @@ final class EditOnlyOptionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View v )
 	{
-		// A click with no selected option does nothing.
-		if ( editor.selectedOption != null )
+		// A click with no selected image does nothing.
+		if ( editor.selectedImage != null )
 		{
-			EditOnly.access$1200(editor, editor.selectedOption);
+			EditOnly.editImage(editor, editor.selectedImage);
 		}
 	}
 }

@@ -84,7 +84,7 @@ final class ImageLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, ja
 		// A null bitmap means the load failed, and the user sees the Uri in a toast.
 		if ( bitmap != null )
 		{
-			EditOnly.access$1400(editor, imageUri, bitmap);
+			EditOnly.showImage(editor, imageUri, bitmap);
 			return;
 		}
 		else

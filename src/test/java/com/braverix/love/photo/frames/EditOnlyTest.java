@@ -65,20 +65,20 @@ public class EditOnlyTest {
 
 		EditOnly activity = screen();
 		pick(activity, photo);
-		Flow.await(() -> activity.selectedOption != null);
+		Flow.await(() -> activity.selectedImage != null);
 		assertNotNull(activity.imageView.getDrawable());
-		assertEquals(Uri.fromFile(photo), activity.selectedOption);
+		assertEquals(Uri.fromFile(photo), activity.selectedImage);
 
 		activity.findViewById(R.id.edit_button).performClick();
 		IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(FeatherActivity.class.getName(), edit.intent.getComponent().getClassName());
-		assertEquals(activity.selectedOption, edit.intent.getData());
+		assertEquals(activity.selectedImage, edit.intent.getData());
 		assertEquals(Uri.parse("file://" + activity.outputPath), edit.intent.getParcelableExtra("output"));
 		assertEquals(32, edit.intent.getStringExtra("output-hires-session-id").length());
 
 		FeatherActivity editor = Robolectric.buildActivity(FeatherActivity.class, edit.intent).create().get();
 		shadowOf(activity).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-		assertEquals(activity.sessionId, activity.pendingItem);
+		assertEquals(activity.sessionId, activity.pendingSession);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertTrue(BitmapFactory.decodeFile(activity.outputPath).getWidth() < 1200);
 		return activity;
@@ -112,7 +112,7 @@ public class EditOnlyTest {
 		assertEquals(900, size.outHeight);
 		assertEquals("LoveCam", new ExifInterface(activity.outputPath).getAttribute(ExifInterface.TAG_MAKE));
 		assertEquals("File saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		assertNull(activity.pendingItem);
+		assertNull(activity.pendingSession);
 	}
 
 	@Test
@@ -123,7 +123,7 @@ public class EditOnlyTest {
 		assertTrue(!sessionOpen(activity));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(written, new File(activity.outputPath).length());
-		assertNull(activity.pendingItem);
+		assertNull(activity.pendingSession);
 	}
 
 	@Test
@@ -133,7 +133,7 @@ public class EditOnlyTest {
 		pick(activity, missing);
 		Flow.await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("Failed to load image " + Uri.fromFile(missing), ShadowToast.getTextOfLatestToast());
-		assertNull(activity.selectedOption);
+		assertNull(activity.selectedImage);
 	}
 
 	@Test
