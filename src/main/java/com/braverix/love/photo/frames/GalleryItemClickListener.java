@@ -8,8 +8,8 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 	private ShareActivity activity;
 	
 
-	GalleryItemClickListener(ShareActivity ShareActivity) {
-		activity = ShareActivity;
+	GalleryItemClickListener(ShareActivity shareActivity) {
+		activity = shareActivity;
 	}
 
 	@Override

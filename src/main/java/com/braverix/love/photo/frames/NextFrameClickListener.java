@@ -7,8 +7,8 @@ final class NextFrameClickListener implements View.OnClickListener
 	private ShareActivity activity;
 	
 
-	NextFrameClickListener(ShareActivity ShareActivity) {
-		activity = ShareActivity;
+	NextFrameClickListener(ShareActivity shareActivity) {
+		activity = shareActivity;
 	}
 
 	@Override

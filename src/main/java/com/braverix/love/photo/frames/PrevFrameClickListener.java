@@ -7,8 +7,8 @@ final class PrevFrameClickListener implements View.OnClickListener
 	private ShareActivity activity;
 	
 
-	PrevFrameClickListener(ShareActivity ShareActivity) {
-		activity = ShareActivity;
+	PrevFrameClickListener(ShareActivity shareActivity) {
+		activity = shareActivity;
 	}
 
 	@Override

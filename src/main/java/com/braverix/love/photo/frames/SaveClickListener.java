@@ -7,8 +7,8 @@ final class SaveClickListener implements View.OnClickListener
 	private ShareActivity activity;
 	
 
-	SaveClickListener(ShareActivity ShareActivity) {
-		activity = ShareActivity;
+	SaveClickListener(ShareActivity shareActivity) {
+		activity = shareActivity;
 	}
 
 	@Override

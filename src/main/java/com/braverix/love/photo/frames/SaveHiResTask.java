@@ -34,11 +34,11 @@ final class SaveHiResTask extends AsyncTask {
 	private ExifInterfaceExtended exif;
 	EditOnly activity;
 	
-	public SaveHiResTask(EditOnly activit,Uri imageUr,String outputPat, String sessionI) {
-		activity = activit;
-		imageUri = imageUr;
-		outputPath = outputPat;
-		sessionId = sessionI;
+	public SaveHiResTask(EditOnly activity, Uri imageUri, String outputPath, String sessionId) {
+		this.activity = activity;
+		this.imageUri = imageUri;
+		this.outputPath = outputPath;
+		this.sessionId = sessionId;
 		
 	}
 

@@ -28,10 +28,10 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 	 */
 	private Bitmap screenshot;
 
-	public SaveScreenshotTask( ShareActivity ShareActivity )
+	public SaveScreenshotTask( ShareActivity shareActivity )
 	{
 		super();
-		activity = ShareActivity;
+		activity = shareActivity;
 	}
 
 	/**

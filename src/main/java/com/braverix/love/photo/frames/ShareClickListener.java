@@ -9,8 +9,8 @@ final class ShareClickListener implements View.OnClickListener
 	private ShareActivity activity;
 	
 
-	ShareClickListener(ShareActivity ShareActivity) {
-		activity = ShareActivity;
+	ShareClickListener(ShareActivity shareActivity) {
+		activity = shareActivity;
 	}
 
 	@Override
