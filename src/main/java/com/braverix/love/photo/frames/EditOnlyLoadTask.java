@@ -2,7 +2,7 @@ package com.braverix.love.photo.frames;
 
 import android.os.AsyncTask;
 
-final class EditOnlyLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.String>
+final class EditOnlyLoadTask extends AsyncTask<Object, Void, String>
 {
 	private EditOnly editor;
 
@@ -13,12 +13,12 @@ final class EditOnlyLoadTask extends AsyncTask<java.lang.Object, java.lang.Void,
 	/**
 	 * Runs off the UI thread. The result reaches EditOnly on the UI thread through onPostExecute.
 	 */
-	protected final java.lang.String doInBackground( java.lang.Object... params )
+	protected final String doInBackground( Object... params )
 	{
 		return com.aviary.android.feather.common.utils.c.a(editor.getBaseContext());
 	}
 
-	protected final void onPostExecute( java.lang.String result )
+	protected final void onPostExecute( String result )
 	{
 		super.onPostExecute(result);
 		EditOnly.setApiKey(editor, result);

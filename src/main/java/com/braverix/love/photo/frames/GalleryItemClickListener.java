@@ -18,6 +18,6 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 		// The gallery position indexes frameResources directly. frameIndex follows it, so prev and
 		// next continue from the tapped frame.
 		activity.framePreview.setImageResource(activity.frameResources[position]);
-		activity.frameIndex=(int) position;
+		activity.frameIndex=position;
 	}
 }

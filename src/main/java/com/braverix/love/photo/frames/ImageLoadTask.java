@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Loads the image behind a cancelable progress dialog, then hands the bitmap to EditOnly. Only
  * onPostExecute delivers it.
  */
-final class ImageLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.Object> implements
+final class ImageLoadTask extends AsyncTask<Object, Void, Object> implements
                 DialogInterface.OnCancelListener
 {
 	private Uri imageUri;
@@ -51,7 +51,7 @@ final class ImageLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, ja
 
 	}
 
-	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	protected final Object doInBackground( Object... params )
 	{
 		return loadImage((Uri[]) params);
 	}
@@ -70,7 +70,7 @@ final class ImageLoadTask extends AsyncTask<java.lang.Object, java.lang.Void, ja
 		Log.i("LovePhotoFrames", "onCancelled");
 	}
 
-	protected final void onPostExecute( java.lang.Object result )
+	protected final void onPostExecute( Object result )
 	{
 		Bitmap bitmap = (Bitmap) result;
 		super.onPostExecute(bitmap);

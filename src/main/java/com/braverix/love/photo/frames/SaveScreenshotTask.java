@@ -20,7 +20,7 @@ import java.util.Random;
  * Captures the activity window into a file under /sdcard/LovePhotoFrames and asks the media
  * scanner to index it.
  */
-public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.Object> {
+public final class SaveScreenshotTask extends AsyncTask<Object, Void, Object> {
 
 	ShareActivity activity;
 	/**
@@ -67,7 +67,7 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 		}
 	}
 
-	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	protected final Object doInBackground( Object... params )
 	{
 		try {
 			Random generator=new Random();
@@ -139,7 +139,7 @@ public final class SaveScreenshotTask extends AsyncTask<java.lang.Object, java.l
 	 * Runs on the UI thread after the capture, whether or not it succeeded. doInBackground returns
 	 * the file only when it was written, and the toast says which.
 	 */
-	protected final void onPostExecute( java.lang.Object result )
+	protected final void onPostExecute( Object result )
 	{
 		super.onPostExecute(result);
 		//Restore visibility

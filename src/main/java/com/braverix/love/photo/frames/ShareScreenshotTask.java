@@ -21,7 +21,7 @@ import java.io.IOException;
  * Same capture as SaveScreenshotTask, but always writes one fixed file and then sends it with
  * ACTION_SEND.
  */
-public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.lang.Void, java.lang.Object> {
+public final class ShareScreenshotTask extends AsyncTask<Object, Void, Object> {
 
 	ShareActivity activity;
 	/**
@@ -72,7 +72,7 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 		}
 	}
 
-	protected final java.lang.Object doInBackground( java.lang.Object... params )
+	protected final Object doInBackground( Object... params )
 	{
 		try {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -141,7 +141,7 @@ public final class ShareScreenshotTask extends AsyncTask<java.lang.Object, java.
 	 * Runs even when capture or writing failed. The file is shared only when doInBackground
 	 * returned it as written.
 	 */
-	protected final void onPostExecute( java.lang.Object result )
+	protected final void onPostExecute( Object result )
 	{
 		super.onPostExecute(result);
 		//Restore visibility
