@@ -12,16 +12,16 @@ public final class EasyTracker {
 	private EasyTracker() {
 	}
 
-	public static synchronized EasyTracker a(Context context) {
+	public static synchronized EasyTracker getInstance(Context context) {
 		if (instance == null) instance = new EasyTracker();
 		return instance;
 	}
 
-	public void a(Activity activity) {
+	public void activityStart(Activity activity) {
 		Log.d(TAG, "start: " + activity.getClass().getSimpleName());
 	}
 
-	public void a() {
-		Log.d(TAG, "stop");
+	public void activityStop(Activity activity) {
+		Log.d(TAG, "stop: " + activity.getClass().getSimpleName());
 	}
 }

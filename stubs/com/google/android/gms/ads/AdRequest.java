@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AdRequest {
-	public static final String a = "TEST_DEVICE";
+	public static final String DEVICE_ID_EMULATOR = "TEST_DEVICE";
 
 	private final List<String> testDevices;
 
@@ -16,12 +16,12 @@ public final class AdRequest {
 	public static final class Builder {
 		private final List<String> testDevices = new ArrayList<>();
 
-		public Builder a(String deviceId) {
+		public Builder addTestDevice(String deviceId) {
 			testDevices.add(deviceId);
 			return this;
 		}
 
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest(testDevices);
 		}
 	}

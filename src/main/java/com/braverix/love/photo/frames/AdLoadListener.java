@@ -13,6 +13,6 @@ final class AdLoadListener extends AdListener {
 	@Override
 	public final void onAdLoaded() {
 		// Shows the interstitial as soon as it has loaded.
-		activity.interstitialAd.b();
+		activity.interstitialAd.show();
 	}
 }

@@ -69,11 +69,11 @@ public class MainFrameActivity extends Activity {
 		try {
 			// A failure anywhere in ad setup is only printed, so the button listeners below are
 			// still attached.
-			AdRequest adRequest = new AdRequest.Builder().a(AdRequest.a).a();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
 			AdView mAdView = new AdView(this);
 			mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-			mAdView.setAdSize(AdSize.a);
+			mAdView.setAdSize(AdSize.BANNER);
 
 			mAdView.loadAd(adRequest);
 
@@ -112,8 +112,8 @@ public class MainFrameActivity extends Activity {
 				// the every-7th branch is used.
 				if (!(prefs.getInt("laterclick", 0) == 1 || prefs.getInt("start", 0) == 0)) {
 					if (!(prefs.getInt("backclick", 0) == 1 || prefs.getInt("start", 0) == 0)) {
-						if (interstitialAd.a()) {
-							interstitialAd.b();
+						if (interstitialAd.isLoaded()) {
+							interstitialAd.show();
 						} else {
 							showRateDialog();
 						}
@@ -143,8 +143,8 @@ public class MainFrameActivity extends Activity {
 
 							dialog.show();
 						} else {
-							if (interstitialAd.a()) {
-								interstitialAd.b();
+							if (interstitialAd.isLoaded()) {
+								interstitialAd.show();
 							} else {
 								showRateDialog();
 							}
@@ -174,16 +174,16 @@ public class MainFrameActivity extends Activity {
 
 						dialog.show();
 					} else {
-						if (interstitialAd.a()) {
-							interstitialAd.b();
+						if (interstitialAd.isLoaded()) {
+							interstitialAd.show();
 						} else {
 							showRateDialog();
 						}
 					}
 				}
 			} else {
-				if (interstitialAd.a()) {
-					interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} else {
 					showRateDialog();
 				}
@@ -219,7 +219,7 @@ public class MainFrameActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTracker.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
@@ -227,7 +227,7 @@ public class MainFrameActivity extends Activity {
 	   super.onStop();
 	   try {
 		   // Errors from stopping analytics are ignored.
-		   EasyTracker.a((Context) this).a();
+		   EasyTracker.getInstance(this).activityStop(this);
 		   
 	   }catch(Exception e) {}
 	}

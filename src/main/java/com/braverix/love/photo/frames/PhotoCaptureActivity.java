@@ -1,7 +1,6 @@
 package com.braverix.love.photo.frames;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -144,11 +143,11 @@ public class PhotoCaptureActivity extends Activity {
 
 		// Google AdMob
 		try {
-			AdRequest adRequest = new AdRequest.Builder().a(AdRequest.a).a();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 
 			AdView mAdView = new AdView(this);
 			mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-			mAdView.setAdSize(AdSize.a);
+			mAdView.setAdSize(AdSize.BANNER);
 			mAdView.loadAd(adRequest);
 			LinearLayout ll = (LinearLayout)findViewById(R.id.linear_layout);
 			ll.addView(mAdView);
@@ -238,14 +237,14 @@ public class PhotoCaptureActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTracker.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 	   super.onStop();
 	   try {
-		   EasyTracker.a((Context) this).a();
+		   EasyTracker.getInstance(this).activityStop(this);
 		   
 	   }catch(Exception e) {}
 	}

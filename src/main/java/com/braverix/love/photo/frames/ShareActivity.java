@@ -1,7 +1,6 @@
 package com.braverix.love.photo.frames;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -62,13 +61,13 @@ public class ShareActivity extends Activity {
 		adContainer = (LinearLayout) findViewById(R.id.adHolder);
 		// Any failure while building the banner is ignored, so the screen still opens.
 		try {
-			AdRequest adRequest = new AdRequest.Builder().a(
-					AdRequest.a).a();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+					AdRequest.DEVICE_ID_EMULATOR).build();
 
 			AdView adView = new AdView(
 					this);
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.loadAd(adRequest);
 
 			adContainer.addView(adView);
@@ -137,7 +136,7 @@ public class ShareActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTracker.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
@@ -145,7 +144,7 @@ public class ShareActivity extends Activity {
 		super.onStop();
 		// Errors from the tracker on stop are ignored.
 		try {
-			EasyTracker.a((Context) this).a();
+			EasyTracker.getInstance(this).activityStop(this);
 		} catch (Exception e) {
 
 		}

@@ -1,7 +1,6 @@
 package com.braverix.love.photo.frames;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,7 +43,7 @@ public class aboutpage extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTracker.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
@@ -52,7 +51,7 @@ public class aboutpage extends Activity {
 		super.onStop();
 		// Errors from the tracker on stop are ignored.
 		try {
-			EasyTracker.a((Context) this).a();
+			EasyTracker.getInstance(this).activityStop(this);
 		} catch (Exception e) {
 			
 		}

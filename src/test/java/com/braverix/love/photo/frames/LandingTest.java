@@ -119,8 +119,8 @@ public class LandingTest {
 	@Test
 	public void theInterstitialLoadedAtStartIsShown() {
 		MainFrameActivity activity = Robolectric.buildActivity(MainFrameActivity.class).create().get();
-		assertTrue(activity.interstitialAd.a());
+		assertTrue(activity.interstitialAd.isLoaded());
 		Flow.idle();
-		assertFalse(activity.interstitialAd.a());
+		assertFalse(activity.interstitialAd.isLoaded());
 	}
 }
