@@ -22,13 +22,17 @@ import android.widget.ImageView;
       * getCount is its length.
       */
      private Integer[] frameResources = {
-         2130837779, 2130837790, 2130837801, 2130837812, 2130837818, 2130837819, 2130837820,
-         2130837821, 2130837822, 2130837780, 2130837781, 2130837782, 2130837783, 2130837784,
-         2130837785, 2130837786, 2130837787, 2130837788, 2130837789, 2130837791, 2130837792,
-         2130837793, 2130837794, 2130837795, 2130837796, 2130837797, 2130837798, 2130837799,
-         2130837800, 2130837802, 2130837803, 2130837804, 2130837805, 2130837806, 2130837807,
-         2130837808, 2130837809, 2130837810, 2130837811, 2130837813, 2130837814, 2130837815,
-         2130837816, 2130837817
+         R.drawable.thumb1, R.drawable.thumb2, R.drawable.thumb3, R.drawable.thumb4,
+         R.drawable.thumb5, R.drawable.thumb6, R.drawable.thumb7, R.drawable.thumb8,
+         R.drawable.thumb9, R.drawable.thumb10, R.drawable.thumb11, R.drawable.thumb12,
+         R.drawable.thumb13, R.drawable.thumb14, R.drawable.thumb15, R.drawable.thumb16,
+         R.drawable.thumb17, R.drawable.thumb18, R.drawable.thumb19, R.drawable.thumb20,
+         R.drawable.thumb21, R.drawable.thumb22, R.drawable.thumb23, R.drawable.thumb24,
+         R.drawable.thumb25, R.drawable.thumb26, R.drawable.thumb27, R.drawable.thumb28,
+         R.drawable.thumb29, R.drawable.thumb30, R.drawable.thumb31, R.drawable.thumb32,
+         R.drawable.thumb33, R.drawable.thumb34, R.drawable.thumb35, R.drawable.thumb36,
+         R.drawable.thumb37, R.drawable.thumb38, R.drawable.thumb39, R.drawable.thumb40,
+         R.drawable.thumb41, R.drawable.thumb42, R.drawable.thumb43, R.drawable.thumb44
      };
      
      

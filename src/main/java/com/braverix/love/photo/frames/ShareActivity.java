@@ -41,12 +41,18 @@ public class ShareActivity extends Activity {
 	Activity activity;
 
 	// drawable resources of the frames, in gallery order
-	Integer[] frameResources = { 2130837707, 2130837718, 2130837729, 2130837740, 2130837746, 2130837747,
-			2130837748, 2130837749, 2130837750, 2130837708, 2130837709, 2130837710, 2130837711, 2130837712,
-			2130837713, 2130837714, 2130837715, 2130837716, 2130837717, 2130837719, 2130837720, 2130837721,
-			2130837722, 2130837723, 2130837724, 2130837725, 2130837726, 2130837727, 2130837728, 2130837730,
-			2130837731, 2130837732, 2130837733, 2130837734, 2130837735, 2130837736, 2130837737, 2130837738,
-			2130837739, 2130837741, 2130837742, 2130837743, 2130837744, 2130837745 };
+	Integer[] frameResources = { R.drawable.frame1, R.drawable.frame2, R.drawable.frame3,
+			R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
+			R.drawable.frame8, R.drawable.frame9, R.drawable.frame10, R.drawable.frame11,
+			R.drawable.frame12, R.drawable.frame13, R.drawable.frame14, R.drawable.frame15,
+			R.drawable.frame16, R.drawable.frame17, R.drawable.frame18, R.drawable.frame19,
+			R.drawable.frame20, R.drawable.frame21, R.drawable.frame22, R.drawable.frame23,
+			R.drawable.frame24, R.drawable.frame25, R.drawable.frame26, R.drawable.frame27,
+			R.drawable.frame28, R.drawable.frame29, R.drawable.frame30, R.drawable.frame31,
+			R.drawable.frame32, R.drawable.frame33, R.drawable.frame34, R.drawable.frame35,
+			R.drawable.frame36, R.drawable.frame37, R.drawable.frame38, R.drawable.frame39,
+			R.drawable.frame40, R.drawable.frame41, R.drawable.frame42, R.drawable.frame43,
+			R.drawable.frame44 };
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
