@@ -28,18 +28,12 @@ public class ShapesTest {
 		return parcel.readParcelable(shape.getClass().getClassLoader());
 	}
 
-	private static LineF line(float x1, float y1, float x2, float y2) {
-		LineF line = new LineF();
-		line.setLine(x1, y1, x2, y2);
-		return line;
-	}
-
 	@Test
 	public void eachShapeComesBackFromAParcel() {
 		CircleF circle = new CircleF();
 		circle.setCircle(1, 2, 3);
 		assertEquals(circle, readBack(circle));
-		LineF line = line(1, 2, 3, 4);
+		LineF line = new LineF(1, 2, 3, 4);
 		assertEquals(line, readBack(line));
 		RectD rect = new RectD(1, 2, 3, 4);
 		assertEquals(rect, readBack(rect));
@@ -55,13 +49,13 @@ public class ShapesTest {
 	@Test
 	public void aLineMeetsARectangleTwiceOnceOrNever() {
 		RectF rect = new RectF(0, 0, 10, 10);
-		PointF[] across = line(-5, 5, 15, 5).intersectRect(rect);
+		PointF[] across = new LineF(-5, 5, 15, 5).intersectRect(rect);
 		assertEquals(new PointF(10, 5), across[0]);
 		assertEquals(new PointF(0, 5), across[1]);
-		PointF[] ending = line(5, 5, 15, 5).intersectRect(rect);
+		PointF[] ending = new LineF(5, 5, 15, 5).intersectRect(rect);
 		assertEquals(1, ending.length);
 		assertEquals(new PointF(10, 5), ending[0]);
-		assertNull(line(20, 0, 20, 10).intersectRect(rect));
+		assertNull(new LineF(20, 0, 20, 10).intersectRect(rect));
 	}
 
 	@Test

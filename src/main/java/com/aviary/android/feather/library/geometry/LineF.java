@@ -23,9 +23,11 @@ public final class LineF implements ParcelableShape {
     }
 
     /**
-     * The coordinates are not applied; the line stays at the origin until setLine is called.
+     * Create a new line from (x1, y1) to (x2, y2).
      */
     public LineF( final float x1, final float y1, final float x2, final float y2 ) {
+    	start.set( x1, y1 );
+    	end.set( x2, y2 );
     }
     
     public void setLine( final float x1, final float y1, final float x2, final float y2 ) {
